@@ -26,7 +26,7 @@ public class SalesForceOAuthConfigurator implements IObjectPropertyConfigurator<
     @Override
     public void createControl(Composite authPanel, SalesForceOAuthModel object, Runnable propertyChangeListener) {
 
-        clientIDText = UIUtils.createLabelText(authPanel, SalesForceUIMessages.auth_configurator_client_id, "", SWT.BORDER | SWT.PASSWORD);
+        clientIDText = UIUtils.createLabelText(authPanel, SalesForceUIMessages.auth_configurator_client_id, "", SWT.BORDER);
         clientIDText.setMessage(SalesForceUIMessages.auth_configurator_client_id_message);
         clientIDText.setToolTipText(SalesForceUIMessages.auth_configurator_client_id_tip);
 
